@@ -47,7 +47,7 @@ public class UmengEventTest {
     }
 
     @Test
-    public void setEventSendsJsonAsTextMapAndSdkRecordsIt() throws Exception {
+    public void setEventSendsJsonAsMapAndSdkRecordsIt() throws Exception {
         UmengEvent.setEvent("level_up", "{\"level\":3,\"gift\":{\"coin\":5}}");
         UmengEvent.setEvent("broken", "not json");
         String log = ShadowLog.getLogsForTag("UMENG_EVENT").toString();
