@@ -46,7 +46,7 @@ public class UmengEvent {
     public static void initApplication(Context context) {
         Log.i(TAG, "UmengEvent initApplication app_key:" + app_key + "  channel:" + channel);
         UMConfigure.setLogEnabled(isShowLog);
-        UMConfigure.init(context, app_key, channel, 1, null);
+        UMConfigure.init(context, app_key, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
