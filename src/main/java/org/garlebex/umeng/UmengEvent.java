@@ -52,13 +52,13 @@ public class UmengEvent {
 
     public static void setEvent(String eventId, String msg) {
         Log.i(TAG, "UmengEvent setEvent eventId:" + eventId + "  msg:" + msg);
-        Map event_map = new HashMap();
+        Map<String, Object> event_map = new HashMap<>();
         // A null or malformed msg makes JSONObject throw before any key is read, so the event is
         // still sent with an empty map.
         try {
             JSONObject obj = new JSONObject(msg);
-            for (Iterator it = obj.keys(); it.hasNext(); ) {
-                String key = String.valueOf(it.next());
+            for (Iterator<String> it = obj.keys(); it.hasNext(); ) {
+                String key = it.next();
                 // Values are stored as strings, so numbers and nested objects arrive as text.
                 event_map.put(key, obj.optString(key));
             }
